@@ -175,12 +175,16 @@ public class PowerTable<B> extends JTable {
 
 	public void selectObject(final B object) {
 		int index = getTableModel().getIndexFor(object);
+		// The selection model counts view rows, which differ once sorting or filtering reorders them.
+		if (index >= 0) {
+			index = convertRowIndexToView(index);
+		}
 		getSelectionModel().setSelectionInterval(index, index);
 	}
 
 	public void setAllowMultipleSelection(boolean value) {
 		allowMultipleSelection = value;
-		setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+		setSelectionMode(value ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION : ListSelectionModel.SINGLE_SELECTION);
 	}
 
 	public boolean isAllowMultipleSelection() {

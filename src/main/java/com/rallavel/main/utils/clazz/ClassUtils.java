@@ -32,12 +32,11 @@ public class ClassUtils {
     }
 
     /**
-     * Walks superclasses only, never interfaces. Reaching Object returns false, so isOfType(x,
-     * Object.class) is always false.
+     * Walks superclasses only, never interfaces, up to Object, which every class is of.
      */
     public static boolean isOfType(Class test, Class type) {
         if (test.equals(Object.class))
-            return false;
+            return type.equals(Object.class);
         else
             return (test.equals(type)) || isOfType(test.getSuperclass(), type);
     }

@@ -224,8 +224,8 @@ public class UIUtils {
 	@SuppressWarnings("unchecked")
 	public static AbstractLabeledComponent<?, ?> findLabeledComponentByFieldName(JComponent parent, String name) {
 		for (AbstractLabeledComponent<?,?> comp : getAllLabeledComponentsInside(parent)) {
-			if (comp != null && comp.getName() != null) {
-				if (comp.getName().equals(name)) {
+			if (comp != null && comp.getComponent().getName() != null) {
+				if (comp.getComponent().getName().equals(name)) {
 					return comp;
 				}
 			}
@@ -296,9 +296,8 @@ public class UIUtils {
 	}
 	
 	/**
-	 * Frames and dialogs are searched from their content pane. Only the name is compared and clazz
-	 * is never checked, so a component of another type with that name is still returned and cast
-	 * at the caller. The first depth-first match wins.
+	 * Frames and dialogs are searched from their content pane. Only a component of type clazz with
+	 * that name matches. The first depth-first match wins.
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T> T findComponentByNameInside(Container container, Class<T> clazz, String compName) {
@@ -308,7 +307,7 @@ public class UIUtils {
 		} else if (container instanceof JDialog) {
 			target = ((JDialog) container).getContentPane();
 		}
-		if (target.getName() != null && target.getName().equals(compName)) {
+		if (clazz.isInstance(target) && target.getName() != null && target.getName().equals(compName)) {
 			return (T) target;
 		}
 

@@ -117,12 +117,12 @@ public class ImagePanel extends JComponent {
 		if (mImage != null) {
 			this.imageBytes = mImage;
 			this.originalImage = new ImageIcon(mImage);
-			// Integer ratios shrink by a whole factor. Example: 450x120 in a 100x100 box gives
-			// ratios 4 and 1, so 4 is used and the result is 112x30, which can overflow the box. A
-			// smaller picture gives ratio 0, which becomes 1, so it is never enlarged. A width or
-			// height of 0 throws ArithmeticException.
-			int widthRatio = originalImage.getIconWidth() / width;
-			int heightRatio = originalImage.getIconHeight() / height;
+			// Integer ratios, rounded up, shrink by a whole factor so the picture fits. Example:
+			// 450x120 in a 100x100 box gives ratios 5 and 2, so 5 is used and the result is 90x24. A
+			// smaller picture gives ratio 1, so it is never enlarged. A width or height of 0 throws
+			// ArithmeticException.
+			int widthRatio = (originalImage.getIconWidth() + width - 1) / width;
+			int heightRatio = (originalImage.getIconHeight() + height - 1) / height;
 			int finalRatio = Math.max(widthRatio, heightRatio);
 			finalRatio = finalRatio > 0 ? finalRatio : 1;
 			this.image = new ImageIcon(originalImage.getImage()

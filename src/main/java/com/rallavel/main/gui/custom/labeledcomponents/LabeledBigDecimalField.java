@@ -21,7 +21,7 @@ public class LabeledBigDecimalField extends LabeledTextField<BigDecimal> {
 	@Override
 	protected boolean validateValue() {
 		try {
-			new BigDecimal(getComponent().getText());
+			new BigDecimal(FormattingUtils.virgToPonto(getComponent().getText()));
 			return true;
 		} catch (Exception exc) {
 			// valor invalido

@@ -54,11 +54,12 @@ public class LabeledLabel extends AbstractLabeledComponent<JLabel, String> {
 	}
 
 	/**
-	 * Clearing sets empty text rather than null, so getValue then returns "".
+	 * Clearing restores the default value, or empty text rather than null when there is none, so
+	 * getValue then returns "".
 	 */
 	@Override
 	public void clear() {
-		setValue("");
+		setValue(getDefaultValue() != null ? getDefaultValue() : "");
 	}
 
 	public void setBold(boolean bold) {

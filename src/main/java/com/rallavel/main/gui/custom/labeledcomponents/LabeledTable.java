@@ -63,7 +63,8 @@ public class LabeledTable<DATAOBJECT, DATAACTIONS extends LabeledTableActions<DA
 	
 	/**
 	 * The fields must be assigned before updateData, which reads actions and tableSize. updateData
-	 * then replaces modelo with whatever model the actions installed on the table.
+	 * then replaces modelo with whatever model the actions installed on the table, and only then
+	 * can it show the given rows.
 	 */
 	public LabeledTable(int mLabelSize, String mLabelText, int mFieldSize, List<DATAOBJECT> mFieldValue, boolean mMandatory, DATAACTIONS mActions, TABLEMODEL mModelo, Dimension mTableSize, boolean mShowEditButton) {
 		super(mLabelSize, mLabelText, mFieldSize, mFieldValue, mMandatory);
@@ -76,6 +77,7 @@ public class LabeledTable<DATAOBJECT, DATAACTIONS extends LabeledTableActions<DA
 		getUpdateButton().setVisible(showEditButton);
 		getTable().setModel(modelo);
 		updateData();
+		setValue(mFieldValue);
 	}
 	
 	private JScrollPane getScrollPane() {

@@ -49,14 +49,13 @@ public abstract class LabeledTextField<T> extends AbstractLabeledComponent<JText
 		textField.getDocument().addDocumentListener(new DocumentListener() {
 			@Override
 			public void removeUpdate(DocumentEvent event) {
-
+				changedUpdate(event);
 			}
 			@Override
 			public void insertUpdate(DocumentEvent event) {
-
+				changedUpdate(event);
 			}
-			// Colour is recomputed only here, on attribute changes. Inserts and removals leave the
-			// colour unchanged.
+			// Colour is recomputed on every change: red while the text does not validate.
 			@Override
 			public void changedUpdate(DocumentEvent event) {
 				getComponent().setForeground(Color.black);
@@ -98,7 +97,7 @@ public abstract class LabeledTextField<T> extends AbstractLabeledComponent<JText
 	}
 
 	/**
-	 * Decides whether the text is shown in red when the document's attributes change.
+	 * Decides whether the text is shown in red when the document changes.
 	 */
 	protected abstract boolean validateValue();
 

@@ -29,12 +29,13 @@ public class LabeledTimeChooser extends AbstractLabeledComponent<JPanel, Date> {
 
   /**
    * This constructor fills hours 00 to 23 in 15-minute steps; includeNull is set before init
-   * because init reads it.
+   * because init reads it, and the value is shown once the lists are filled.
    */
   public LabeledTimeChooser(int mLabelSize, String mLabelText, int mFieldSize, Date mFieldValue, boolean includeNull) {
     super(mLabelSize, mLabelText, mFieldSize, mFieldValue);
     this.includeNull = includeNull;
     init(0, 23, 15);
+    clear();
   }
 
   @Override

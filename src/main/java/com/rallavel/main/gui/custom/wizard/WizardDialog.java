@@ -194,9 +194,8 @@ public class WizardDialog<CONTEXT> extends WizardResponseDialog {
     panelsPanel.validate();
     panelsPanel.repaint();
 
-    // With 5 panels on the second one, the title is baseTitle directly followed by the "step" text
-    // and " 2 of 5"; no space is added after baseTitle.
-    setTitle(baseTitle + I18nUtilsSupport.getString("step") + " " + (currentPanelIndex + 1) + " " + I18nUtilsSupport.getString("of")
+    // With 5 panels on the second one, the title is baseTitle, a space, the "step" text and " 2 of 5".
+    setTitle(baseTitle + " " + I18nUtilsSupport.getString("step") + " " + (currentPanelIndex + 1) + " " + I18nUtilsSupport.getString("of")
         + " " + panels.size());
 
     // Finish only on the last panel, Next on all others, Previous from the second panel on; a

@@ -85,11 +85,12 @@ public class ImagesTest {
 		ImagePanel fromBytes = new ImagePanel();
 		fromBytes.setImage(Files.readAllBytes(picture.toPath()), 50, 50);
 
-		waitFor(() -> fromPath.getOriginalImage() != null);
+		waitFor(() -> new Dimension(90, 24).equals(painted(fromPath)));
 		waitFor(() -> fromUrl.getOriginalImage() != null);
 		waitFor(() -> fromClasspath.getOriginalImage() != null);
 		assertEquals(new Dimension(450, 120), fromUrl.getImageSize());
 		assertEquals(new Dimension(16, 16), fromClasspath.getImageSize());
+		assertEquals(new Dimension(50, 13), painted(fromBytes));
 		// an image that never arrives leaves the loading animation
 		assertNull(missing.getOriginalImage());
 		assertEquals(new Dimension(16, 16), painted(missing));

@@ -55,6 +55,19 @@ public class LabeledFieldsTest {
 	}
 
 	@Test
+	public void textTurnsRedOnlyWhileItDoesNotValidate() {
+		LabeledIntegerField age = new LabeledIntegerField(100, "Age:", 50, 42);
+		age.getComponent().setText("abc");
+		assertEquals(Color.red, age.getComponent().getForeground());
+		age.getComponent().setText("12");
+		assertEquals(Color.black, age.getComponent().getForeground());
+
+		LabeledBigDecimalField price = new LabeledBigDecimalField(100, "Price:", 50, null);
+		price.getComponent().setText("12,5");
+		assertEquals(Color.black, price.getComponent().getForeground());
+	}
+
+	@Test
 	public void mandatoryLabelIsRed() {
 		assertEquals(Color.RED, new LabeledStringField(100, "Name:", 100, null, true).getLabel().getForeground());
 	}
