@@ -21,8 +21,9 @@ public class WebServiceUtils {
 		HttpClient client = new DefaultHttpClient(httpParams);
 		
 		// Only the connect timeout (5000 ms) is set. Any failure in the request or while parsing
-		// the reply reaches the caller as an exception.
-		HttpResponse response = client.execute(new HttpGet("http://services.sapo.pt/Holiday/GetNationalHolidays?year=" + year));
+		// the reply reaches the caller as an exception. The system property holidays.url replaces
+		// the service address.
+		HttpResponse response = client.execute(new HttpGet(System.getProperty("holidays.url", "http://services.sapo.pt/Holiday/GetNationalHolidays") + "?year=" + year));
 		GetNationalHolidaysResponse responseData = GetNationalHolidaysResponse.fromXMLInputStream(response.getEntity().getContent());
 		// Null when the parser yields no object, otherwise the parsed holiday list.
 		return responseData != null ? responseData.holidays : null;
