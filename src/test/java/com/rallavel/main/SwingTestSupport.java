@@ -3,6 +3,8 @@ package com.rallavel.main;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import com.rallavel.main.gui.listeners.WizardDialogResponseListener;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
@@ -140,6 +142,36 @@ public final class SwingTestSupport {
 		Window dialog = window("Input");
 		onEdt(() -> find(dialog, JTextField.class, f -> true).setText(text));
 		click(dialog, "OK");
+	}
+
+	/** A dialog and wizard listener that appends name and each event heard, such as "ok;". */
+	public static WizardDialogResponseListener recorder(String name, StringBuilder events) {
+		return new WizardDialogResponseListener() {
+			@Override
+			public void onOk() {
+				events.append(name).append("ok;");
+			}
+
+			@Override
+			public void onCancel() {
+				events.append(name).append("cancel;");
+			}
+
+			@Override
+			public void onReset() {
+				events.append(name).append("reset;");
+			}
+
+			@Override
+			public void onMovedToNextPanel() {
+				events.append(name).append("next;");
+			}
+
+			@Override
+			public void onMovedToPreviousPanel() {
+				events.append(name).append("previous;");
+			}
+		};
 	}
 
 	public static void disposeAll() {

@@ -4,7 +4,6 @@ import static com.rallavel.main.SwingTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import com.rallavel.main.gui.listeners.DialogResponseListener;
 import com.rallavel.main.utils.ui.UITestUtils;
 
 import java.awt.KeyboardFocusManager;
@@ -31,22 +30,7 @@ public class PinRequestDialogTest {
 	private PinRequestDialog show(boolean nullAllowed) {
 		PinRequestDialog dialog = result(later(PinRequestDialog::new));
 		dialog.setNullAllowed(nullAllowed);
-		dialog.addDialogResponseListener(new DialogResponseListener() {
-			@Override
-			public void onOk() {
-				events.append("ok;");
-			}
-
-			@Override
-			public void onCancel() {
-				events.append("cancel;");
-			}
-
-			@Override
-			public void onReset() {
-				events.append("reset;");
-			}
-		});
+		dialog.addDialogResponseListener(recorder("", events));
 		later(() -> {
 			dialog.setVisible(true);
 			return null;

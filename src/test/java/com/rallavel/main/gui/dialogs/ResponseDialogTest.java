@@ -1,10 +1,10 @@
 package com.rallavel.main.gui.dialogs;
 
+import static com.rallavel.main.SwingTestSupport.recorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.rallavel.main.gui.listeners.DialogResponseListener;
 import com.rallavel.main.utils.ui.UIUtils;
 
 import javax.swing.JPanel;
@@ -16,25 +16,6 @@ import org.junit.Test;
  */
 public class ResponseDialogTest {
 
-	private static DialogResponseListener recorder(final String name, final StringBuilder events) {
-		return new DialogResponseListener() {
-			@Override
-			public void onOk() {
-				events.append(name).append(" ok;");
-			}
-
-			@Override
-			public void onCancel() {
-				events.append(name).append(" cancel;");
-			}
-
-			@Override
-			public void onReset() {
-				events.append(name).append(" reset;");
-			}
-		};
-	}
-
 	@Test
 	public void listenersHearOkCancelAndResetInOrder() {
 		JPanel content = new JPanel();
@@ -43,8 +24,8 @@ public class ResponseDialogTest {
 		assertEquals(content, dialog.getContentPane());
 		assertFalse(dialog.isModal());
 		StringBuilder events = new StringBuilder();
-		dialog.addDialogResponseListener(recorder("first", events));
-		dialog.addDialogResponseListener(recorder("second", events));
+		dialog.addDialogResponseListener(recorder("first ", events));
+		dialog.addDialogResponseListener(recorder("second ", events));
 
 		dialog.fireReset();
 		dialog.fireCancel();

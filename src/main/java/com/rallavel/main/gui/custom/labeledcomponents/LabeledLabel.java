@@ -54,8 +54,8 @@ public class LabeledLabel extends AbstractLabeledComponent<JLabel, String> {
 	}
 
 	/**
-	 * Clearing restores the default value, or empty text rather than null when there is none, so
-	 * getValue then returns "".
+	 * Clearing restores the default value, or sets empty text rather than null when there is none,
+	 * so getValue then returns "".
 	 */
 	@Override
 	public void clear() {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.rallavel.main.gui.listeners.WizardDialogResponseListener;
-
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 
@@ -43,32 +41,6 @@ public class WizardDialogTest {
 		}
 	}
 
-	private final WizardDialogResponseListener listener = new WizardDialogResponseListener() {
-		@Override
-		public void onOk() {
-			events.append("ok;");
-		}
-
-		@Override
-		public void onCancel() {
-			events.append("cancel;");
-		}
-
-		@Override
-		public void onReset() {
-		}
-
-		@Override
-		public void onMovedToNextPanel() {
-			events.append("next;");
-		}
-
-		@Override
-		public void onMovedToPreviousPanel() {
-			events.append("previous;");
-		}
-	};
-
 	@After
 	public void tearDown() {
 		disposeAll();
@@ -79,7 +51,7 @@ public class WizardDialogTest {
 		for (WizardPanel<Integer, ?, ?> panel : panels) {
 			wizard.addPanel(panel);
 		}
-		wizard.addDialogResponseListener(listener);
+		wizard.addDialogResponseListener(recorder("", events));
 		later(() -> {
 			wizard.setVisible(true);
 			return null;
