@@ -73,7 +73,7 @@ public final class SwingTestSupport {
 		}
 	}
 
-	public static void sleep(long millis) {
+	private static void sleep(long millis) {
 		try {
 			Thread.sleep(millis);
 		} catch (InterruptedException e) {
