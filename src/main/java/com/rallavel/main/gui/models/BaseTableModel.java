@@ -64,7 +64,7 @@ public abstract class BaseTableModel<O> extends AbstractTableModel {
      * Fires no table event; callers must notify the table themselves.
      */
     public void removeObject(O obj) {
-        data.remove(obj);
+        getData().remove(obj);
     }
 
     public void removeObjectAt(int index) {
@@ -72,7 +72,7 @@ public abstract class BaseTableModel<O> extends AbstractTableModel {
     }
 
     public void removeAllObjects() {
-        data.clear();
+        getData().clear();
         fireTableDataChanged();
     }
 
@@ -85,11 +85,11 @@ public abstract class BaseTableModel<O> extends AbstractTableModel {
 
     public O getObjectAt(int row) {
         // An out-of-range row returns null instead of throwing.
-        return (row >= 0 && row <= data.size() - 1) ? data.get(row) : null;
+        return (row >= 0 && row <= getRowCount() - 1) ? data.get(row) : null;
     }
 
     public int getIndexFor(O obj) {
-        return data.indexOf(obj);
+        return getData().indexOf(obj);
     }
 
     @Override

@@ -26,6 +26,9 @@ import org.junit.Test;
 public class ObjectTablesTest {
 
 	static class NamesModel extends BaseTableModel<String> {
+		NamesModel() {
+		}
+
 		NamesModel(List<String> names) {
 			super(names);
 		}
@@ -100,6 +103,11 @@ public class ObjectTablesTest {
 		table.setAllowMultipleSelection(false);
 		table.getSelectionModel().setSelectionInterval(0, 2);
 		assertEquals(1, table.getSelectedObjects().size());
+
+		// a model whose data was never set can still be emptied
+		table.setModel(new NamesModel());
+		table.getTableModel().removeAllObjects();
+		assertEquals(0, table.getRowCount());
 	}
 
 	@Test

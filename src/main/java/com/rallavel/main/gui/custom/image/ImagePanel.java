@@ -2,6 +2,7 @@ package com.rallavel.main.gui.custom.image;
 
 import com.rallavel.main.utils.image.ImageProvider;
 import com.rallavel.main.utils.image.ImageProviderFactory;
+import com.rallavel.main.utils.log.LogUtils;
 
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -89,15 +90,24 @@ public class ImagePanel extends JComponent {
 	// Shows the loading image and fetches the real image in the background
 	private void update(final ImageProvider provider, final int width,
 			final int height) {
-		// Shows the loading animation at once. If the provider returns null or throws, the
-		// animation stays, because the worker result is never read.
+		// Shows the loading animation at once. The picture is fetched in the background and shown on
+		// the event thread. If the provider returns null, the animation stays; if it throws, the
+		// animation stays and the error is logged.
 		loadImage(null, width, height);
 
-		new SwingWorker<Object, Object>() {
+		new SwingWorker<byte[], Object>() {
 			@Override
-			protected Object doInBackground() throws Exception {
-				loadImage(provider.getImage(), width, height);
-				return null;
+			protected byte[] doInBackground() throws Exception {
+				return provider.getImage();
+			}
+
+			@Override
+			protected void done() {
+				try {
+					loadImage(get(), width, height);
+				} catch (Exception e) {
+					LogUtils.error("Could not load image: " + e.getMessage());
+				}
 			}
 		}.execute();
 	}

@@ -53,6 +53,8 @@ public abstract class AbstractLabeledComponent<COMPONENT extends JComponent, VAL
 
 	private ImagePanel iconPanel;
 
+	private KeyListener nextFocusKeyListener;
+
 	/**
 	 * Sets no label text or size and no default value, so clear() passes null to setValue.
 	 */
@@ -112,9 +114,10 @@ public abstract class AbstractLabeledComponent<COMPONENT extends JComponent, VAL
 		l.setAlignment(FlowLayout.LEFT);
 		setLayout(l);
 
-		// adds the listener only to the component itself, not to panels
-		if (!(getComponent() instanceof JPanel)) {
-			getComponent().addKeyListener(getNextFocusKeyListener()); // add key listener to jump to the component
+		// adds the listener only to the component itself, not to panels, and only on the first redraw
+		if (!(getComponent() instanceof JPanel) && nextFocusKeyListener == null) {
+			nextFocusKeyListener = getNextFocusKeyListener();
+			getComponent().addKeyListener(nextFocusKeyListener); // add key listener to jump to the component
 			// mapped as nextFocus
 		}
 
@@ -259,6 +262,7 @@ public abstract class AbstractLabeledComponent<COMPONENT extends JComponent, VAL
 
 	@Override
 	public void setEnabled(boolean mState) {
+		super.setEnabled(mState);
 		getComponent().setEnabled(mState);
 		if (!mState) {
 			getComponent().setBackground(Color.LIGHT_GRAY);

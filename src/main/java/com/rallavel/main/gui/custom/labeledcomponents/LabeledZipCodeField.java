@@ -115,7 +115,8 @@ public class LabeledZipCodeField extends AbstractLabeledComponent<JPanel, String
       getFirstBox().setText("");
       getSecondBox().setText("");
     } else {
-      String[] parts = newValue.split("-");
+      // The limit -1 keeps a trailing empty part, so "1234-" leaves the second box empty.
+      String[] parts = newValue.split("-", -1);
       getFirstBox().setText(parts[0]);
       getSecondBox().setText(parts[1]);
     }

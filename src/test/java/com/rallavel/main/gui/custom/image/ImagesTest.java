@@ -18,7 +18,9 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -26,6 +28,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +97,18 @@ public class ImagesTest {
 		// an image that never arrives leaves the loading animation
 		assertNull(missing.getOriginalImage());
 		assertEquals(new Dimension(16, 16), painted(missing));
+
+		// the fetched picture is shown on the event thread, not on the worker's
+		List<Boolean> repaintedOnEdt = Collections.synchronizedList(new ArrayList<Boolean>());
+		ImagePanel watched = new ImagePanel() {
+			@Override
+			public void repaint(long tm, int x, int y, int width, int height) {
+				repaintedOnEdt.add(SwingUtilities.isEventDispatchThread());
+			}
+		};
+		watched.setImage(picture.getPath(), 100, 100);
+		waitFor(() -> watched.getOriginalImage() != null && repaintedOnEdt.size() == 2);
+		assertTrue(repaintedOnEdt.get(1));
 	}
 
 	@Test
