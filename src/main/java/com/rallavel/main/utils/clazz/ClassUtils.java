@@ -32,10 +32,13 @@ public class ClassUtils {
     }
 
     /**
-     * Walks superclasses only, never interfaces, up to Object, which every class is of.
+     * Walks superclasses only, never interfaces, up to Object, which every class is of. Interfaces
+     * and primitives have no superclass, so the walk ends there with false.
      */
     public static boolean isOfType(Class test, Class type) {
-        if (test.equals(Object.class))
+        if (test == null)
+            return false;
+        else if (test.equals(Object.class))
             return type.equals(Object.class);
         else
             return (test.equals(type)) || isOfType(test.getSuperclass(), type);

@@ -6,4 +6,15 @@ package com.rallavel.main.utils.exceptions;
  * 
  */
 public class WritingException extends Exception {
+
+	public WritingException() {
+	}
+
+	public WritingException(final String mMessage) {
+		super(mMessage);
+	}
+
+	public WritingException(final Throwable mCause) {
+		super(mCause);
+	}
 }

@@ -13,6 +13,7 @@ public class XmlWritingException extends WritingException {
 	 * @param mException write exception occurred.
 	 */
 	public XmlWritingException(final IOException mException) {
+		super(mException);
 		mException.printStackTrace();
 	}
 
@@ -28,6 +29,7 @@ public class XmlWritingException extends WritingException {
 	 * @param mMessage the exception message.
 	 */
 	public XmlWritingException(final String mMessage) {
+		super(mMessage);
 		System.err.println(mMessage);
 	}
 

@@ -59,31 +59,28 @@ public class EncodingUtils {
 	 * @param mInEncoding  sourceEncoding encoding of the source file.
 	 * @param mOutFilePath  file2 destination file.
 	 * @param mOutEncoding  targetEncoding encoding desired on the destination file.
+	 * @return true once the whole file is converted, false if the conversion failed.
 	 */
-	public static void convertEncoding(final String mInFilePath,
+	public static boolean convertEncoding(final String mInFilePath,
 										final String mInEncoding,
 										final String mOutFilePath,
 										final String mOutEncoding) {
 
 		File infile = new File(mInFilePath);
 		File outfile = new File(mOutFilePath);
-		Reader in;
-		Writer out;
 		int c;
 
 		// Trata a parte do processo caso ocorra alguma excepcao na abertura
 		// dos ficheiros!
-		try {
-			in = new InputStreamReader(new FileInputStream(infile),
+		try (Reader in = new InputStreamReader(new FileInputStream(infile),
 					mInEncoding);
-			out = new OutputStreamWriter(new FileOutputStream(outfile),
-					mOutEncoding);
+				Writer out = new OutputStreamWriter(new FileOutputStream(outfile),
+					mOutEncoding)) {
 
 			while ((c = in.read()) != -1) {
 				out.write(c);
 			}
-			in.close();
-			out.close();
+			return true;
 		} catch (UnsupportedEncodingException uee) {
 			System.out.println("encoding.nao.suportado");
 			uee.printStackTrace();
@@ -94,5 +91,6 @@ public class EncodingUtils {
 			System.out.println("erro.a.escrever.para.o.ficheiro");
 			ioe.printStackTrace();
 		}
+		return false;
 	}
 }

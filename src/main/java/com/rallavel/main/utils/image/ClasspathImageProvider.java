@@ -45,6 +45,7 @@ public class ClasspathImageProvider implements ImageProvider {
 		} catch (IOException e) {
 			LogUtils.error("Failed while reading bytes: " + e.getMessage());
 			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				stream.close();

@@ -42,21 +42,19 @@ public class IOUtils {
      * 
      * @param mObject   The object to be serialized.
      * @param mFilename The name of the file where it will be serialized.
+     * @return true once the object is saved, false if saving failed.
      */
-    public static void serialize(final Object mObject, final String mFilename) {
+    public static boolean serialize(final Object mObject, final String mFilename) {
         File theFile = new File(mFilename);
-        FileOutputStream outStream;
-        ObjectOutputStream objStream;
 
-        try {
-            outStream = new FileOutputStream(theFile);
-            objStream = new ObjectOutputStream(outStream);
+        try (FileOutputStream outStream = new FileOutputStream(theFile);
+                ObjectOutputStream objStream = new ObjectOutputStream(outStream)) {
             objStream.writeObject(mObject);
-            objStream.close();
-            outStream.close();
+            return true;
         } catch (IOException e) {
             System.err.println("Error saving object.");
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -67,19 +65,11 @@ public class IOUtils {
      * @return The loaded object.
      */
     public static Object deserialize(final String mFilename) {
-        File theFile;
-        FileInputStream inStream;
-        ObjectInputStream objInStream;
+        File theFile = new File(mFilename);
 
-        try {
-            theFile = new File(mFilename);
-            inStream = new FileInputStream(theFile);
-            objInStream = new ObjectInputStream(inStream);
-
+        try (FileInputStream inStream = new FileInputStream(theFile);
+                ObjectInputStream objInStream = new ObjectInputStream(inStream)) {
             Object object = objInStream.readObject();
-
-            objInStream.close();
-            inStream.close();
 
             return object;
         } catch (FileNotFoundException e) {

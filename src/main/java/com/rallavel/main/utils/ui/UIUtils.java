@@ -182,8 +182,8 @@ public class UIUtils {
 
 	/**
 	 * Recurses through the tree but never descends into labeled components or a PowerTable. A
-	 * JTabbedPane keeps its state while its children still change. Any exception, such as a failed
-	 * JComponent cast, silently ends that branch.
+	 * JTabbedPane keeps its state while its children still change. Plain AWT children are skipped,
+	 * and any exception silently ends that branch.
 	 */
 	public static void enabledDisableChildren(JComponent comp, boolean enable) {
 		try {
@@ -193,7 +193,9 @@ public class UIUtils {
 				}
 				if(!(comp instanceof AbstractLabeledComponent) && !(comp instanceof PowerTable)){
 					for(Component child : comp.getComponents()) {
-						enabledDisableChildren((JComponent) child, enable);
+						if(child instanceof JComponent) {
+							enabledDisableChildren((JComponent) child, enable);
+						}
 					}
 				}
 			}

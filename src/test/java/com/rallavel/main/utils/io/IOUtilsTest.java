@@ -2,7 +2,9 @@ package com.rallavel.main.utils.io;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.Arrays;
@@ -27,9 +29,11 @@ public class IOUtilsTest {
 		assertNull(IOUtils.getExtension(new File("notes.")));
 
 		String path = new File(folder.getRoot(), "list.ser").getPath();
-		IOUtils.serialize(Arrays.asList("a", "b"), path);
+		assertTrue(IOUtils.serialize(Arrays.asList("a", "b"), path));
 		assertEquals(Arrays.asList("a", "b"), (List<?>) IOUtils.deserialize(path));
 		assertNull(IOUtils.deserialize(new File(folder.getRoot(), "none.ser").getPath()));
+		// a failed save is told to the caller
+		assertFalse(IOUtils.serialize(new Object(), new File(folder.getRoot(), "object.ser").getPath()));
 
 		assertArrayEquals(File.listRoots(), IOUtils.getAllSystemDrives());
 		assertEquals(folder.getRoot().getName(), IOUtils.getSystemDriveName(folder.getRoot().getPath()));
