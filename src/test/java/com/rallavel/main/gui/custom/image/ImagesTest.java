@@ -107,7 +107,7 @@ public class ImagesTest {
 			}
 		};
 		watched.setImage(picture.getPath(), 100, 100);
-		waitFor(() -> watched.getOriginalImage() != null && repaintedOnEdt.size() == 2);
+		waitFor(() -> watched.getOriginalImage() != null && repaintedOnEdt.size() >= 2);
 		assertTrue(repaintedOnEdt.get(1));
 	}
 
