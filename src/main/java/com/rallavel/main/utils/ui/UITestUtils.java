@@ -25,7 +25,7 @@ public class UITestUtils {
 	private static final int TESTING_DELAY = 100;
 	
 	public static void selectTableIndex(Container window, String tableName, int index ) {		
-		JTable table = (JTable) UIUtils.findComponentByNameInside(window, JTable.class, tableName);
+		JTable table = UIUtils.findComponentByNameInside(window, JTable.class, tableName);
 		if (table != null) {
 			// Selects only that row and replaces any earlier selection.
 			table.getSelectionModel().setSelectionInterval(index, index);
@@ -99,7 +99,7 @@ public class UITestUtils {
 
 	
 	public static void clickButton(Container container, String name) throws Exception {
-		JButton button = (JButton) UIUtils.findComponentByNameInside(container, JButton.class, name);
+		JButton button = UIUtils.findComponentByNameInside(container, JButton.class, name);
 		System.out.println("Clicking button: " + button);
 		
 		if (button != null) {
@@ -115,7 +115,7 @@ public class UITestUtils {
 	}
 
 	public static void typeInto(Container container, String compName, String value) throws Exception {
-		JTextField field = (JTextField) UIUtils.findComponentByNameInside(container, JTextField.class, compName);
+		JTextField field = UIUtils.findComponentByNameInside(container, JTextField.class, compName);
 		if (field != null) {
 			typeInto(field, value);
 		} else {
@@ -124,7 +124,7 @@ public class UITestUtils {
 	}
 	
 	public static void selectComboBoxIndex(Container container, String compName, int index) {
-		JComboBox<?> box = (JComboBox<?>) UIUtils.findComponentByNameInside(container, JComboBox.class, compName);
+		JComboBox<?> box = UIUtils.findComponentByNameInside(container, JComboBox.class, compName);
 		if (box != null) {
 			box.setSelectedIndex(index);
 		} else {

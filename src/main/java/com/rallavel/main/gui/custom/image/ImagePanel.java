@@ -153,8 +153,8 @@ public class ImagePanel extends JComponent {
 		if (image != null) {
 			// Centres the picture. A picture larger than the component gets negative offsets and
 			// is cut on all sides.
-			int x = (int) (getWidth() / 2f - ((float) image.getIconWidth() / 2f));
-			int y = (int) (getHeight() / 2f - ((float) image.getIconHeight() / 2f));
+			int x = (int) (getWidth() / 2f - image.getIconWidth() / 2f);
+			int y = (int) (getHeight() / 2f - image.getIconHeight() / 2f);
 			image.paintIcon(this, mGraphics, x, y);
 		}
 	}

@@ -47,17 +47,17 @@ public class LabeledDateChooser extends AbstractLabeledComponent<JDateChooser, D
 	@Override
 	public void addPropertyChangeListener(PropertyChangeListener listener) {
 		super.addPropertyChangeListener(listener);
-		((JDateChooser)this.getComponent()).addPropertyChangeListener(listener);
+		this.getComponent().addPropertyChangeListener(listener);
 	}
 	
 	@Override
 	public Date getValue() {
-		return ((JDateChooser)this.getComponent()).getDate();
+		return this.getComponent().getDate();
 	}
 	
 	@Override
 	public void setValue(Date newValue) {
-		((JDateChooser)this.getComponent()).setDate(newValue);
+		this.getComponent().setDate(newValue);
 	}
 
 	@Override
@@ -71,8 +71,8 @@ public class LabeledDateChooser extends AbstractLabeledComponent<JDateChooser, D
 	 */
 	@Override
 	public void setEnabled(boolean mState) {
-		((JDateChooser)this.getComponent()).getDateEditor().setEnabled(mState);
-		((JDateChooser)this.getComponent()).getCalendarButton().setEnabled(mState);
+		this.getComponent().getDateEditor().setEnabled(mState);
+		this.getComponent().getCalendarButton().setEnabled(mState);
 	}
 	@Override
 	public void requestFocus() {

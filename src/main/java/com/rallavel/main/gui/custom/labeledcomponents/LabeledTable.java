@@ -125,15 +125,15 @@ public class LabeledTable<DATAOBJECT, DATAACTIONS extends LabeledTableActions<DA
 	
 	@Override
 	public void setFont(Font mFont) {
-		((JPanel)this.getComponent()).setFont(mFont);
+		this.getComponent().setFont(mFont);
 	}
 	
 	public void setFieldBorder(Border mBorder) {
-		((JPanel)this.getComponent()).setBorder(mBorder);
+		this.getComponent().setBorder(mBorder);
 	}
 	
 	public void setFieldBackground(Color mColor) {
-		((JPanel)this.getComponent()).setBackground(mColor);
+		this.getComponent().setBackground(mColor);
 	}
 
 	@Override

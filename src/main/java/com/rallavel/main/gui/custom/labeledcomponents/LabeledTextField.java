@@ -80,20 +80,20 @@ public abstract class LabeledTextField<T> extends AbstractLabeledComponent<JText
 	}
 	
 	public void setHorizontalAlignment(int mAlign) {
-		((JTextField)this.getComponent()).setHorizontalAlignment(mAlign);
+		this.getComponent().setHorizontalAlignment(mAlign);
 	}
 	
 	@Override
 	public void setFont(Font mFont) {
-		((JTextField)this.getComponent()).setFont(mFont);
+		this.getComponent().setFont(mFont);
 	}
 	
 	public void setFieldBorder(Border mBorder) {
-		((JTextField)this.getComponent()).setBorder(mBorder);
+		this.getComponent().setBorder(mBorder);
 	}
 	
 	public void setFieldBackground(Color mColor) {
-		((JTextField)this.getComponent()).setBackground(mColor);
+		this.getComponent().setBackground(mColor);
 	}
 
 	/**
@@ -107,9 +107,9 @@ public abstract class LabeledTextField<T> extends AbstractLabeledComponent<JText
 	@Override
 	public void setValue(T newValue) {
 		if(newValue != null) {
-			((JTextField)this.getComponent()).setText(newValue.toString());
+			this.getComponent().setText(newValue.toString());
 		} else {
-			((JTextField)this.getComponent()).setText("");
+			this.getComponent().setText("");
 		}
 	}
 	
@@ -119,7 +119,7 @@ public abstract class LabeledTextField<T> extends AbstractLabeledComponent<JText
 	 */
 	@Override
 	public void simulateActionPerformed() {
-		((JTextField)this.getComponent()).getActionListeners()[0].actionPerformed(null);
+		this.getComponent().getActionListeners()[0].actionPerformed(null);
 	}
 	
 	/**
@@ -127,11 +127,11 @@ public abstract class LabeledTextField<T> extends AbstractLabeledComponent<JText
 	 * through setFieldBackground.
 	 */
 	public void setEditable(boolean mState) {
-		((JTextField)this.getComponent()).setEditable(mState);
+		this.getComponent().setEditable(mState);
 		if(!mState) {
-			((JTextField)this.getComponent()).setBackground(Color.LIGHT_GRAY);
+			this.getComponent().setBackground(Color.LIGHT_GRAY);
 		} else {
-			((JTextField)this.getComponent()).setBackground(Color.white);
+			this.getComponent().setBackground(Color.white);
 		}
 	}
 	
@@ -145,7 +145,7 @@ public abstract class LabeledTextField<T> extends AbstractLabeledComponent<JText
 	}
 
 	public void append(String value) {
-		((JTextField)this.getComponent()).setText(((JTextField)this.getComponent()).getText() + value);
+		this.getComponent().setText(this.getComponent().getText() + value);
 	}
 
 	public void append(char c) {
@@ -156,12 +156,12 @@ public abstract class LabeledTextField<T> extends AbstractLabeledComponent<JText
 	 * Removes the last character. Empty text is left untouched.
 	 */
 	public void doBackspace() {
-		if (((JTextField)this.getComponent()).getText().length() > 0) {
-			((JTextField)this.getComponent()).setText(((JTextField)this.getComponent()).getText().substring(0,((JTextField)this.getComponent()).getText().length() -1));
+		if (this.getComponent().getText().length() > 0) {
+			this.getComponent().setText(this.getComponent().getText().substring(0,this.getComponent().getText().length() -1));
 		}
 	}
 	
 	public int length() {
-		return ((JTextField)this.getComponent()).getText().length();
+		return this.getComponent().getText().length();
 	}
 }
