@@ -57,7 +57,7 @@ public class PinRequestDialog extends ResponseDialog implements KeypadListener {
         getContentPane().add(getActionsPanel(), BorderLayout.SOUTH);
         getContentPane().add(getKeypad(), BorderLayout.CENTER);
 
-        UIUtils.alignWindow(this, 0);
+        UIUtils.alignWindow(this, UIUtils.CENTER_CENTER);
     }
 
     public void setNullAllowed(boolean nullAllowed) {

@@ -36,8 +36,8 @@ public class UITestUtils {
 
 	public static void waitForWindowToBecomeVisible(Window w) throws Exception {
 		System.out.println("Waiting for " + windowTitle(w) + " to become visible");
-		// Polls every 100 ms with no time limit. A null window keeps it waiting.
-		while (w == null || !w.isVisible()) { Thread.sleep(100); }
+		// Polls every TESTING_DELAY ms with no time limit. A null window keeps it waiting.
+		while (w == null || !w.isVisible()) { Thread.sleep(TESTING_DELAY); }
 		System.out.println(windowTitle(w) + " became visible");
 	}
 
@@ -50,7 +50,7 @@ public class UITestUtils {
 		Window w = (Window) getter.invoke(container);
 		System.out.println("Waiting for " + windowTitle(w) + " to become visible");
 		while (w == null || !w.isVisible()) {	
-			Thread.sleep(100);
+			Thread.sleep(TESTING_DELAY);
 			w = (Window) getter.invoke(container);
 		}
 		System.out.println(windowTitle(w) + " became visible");

@@ -147,7 +147,7 @@ public abstract class AbstractLabeledComponent<COMPONENT extends JComponent, VAL
 				@Override
 				public void mouseClicked(MouseEvent e) {
 					super.mouseClicked(e);
-					DialogBox.show(I18nUtilsSupport.getString("field.help") + "\r\n" + getHelpText(), 2);
+					DialogBox.show(I18nUtilsSupport.getString("field.help") + "\r\n" + getHelpText(), DialogBox.INFORMATION);
 				}
 			});
 		}

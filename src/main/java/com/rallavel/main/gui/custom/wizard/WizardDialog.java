@@ -58,7 +58,7 @@ public class WizardDialog<CONTEXT> extends WizardResponseDialog {
       }
     });
     initialize();
-    UIUtils.alignWindow(this, 0);
+    UIUtils.alignWindow(this, UIUtils.CENTER_CENTER);
   }
 
   private void initialize() {
@@ -135,7 +135,7 @@ public class WizardDialog<CONTEXT> extends WizardResponseDialog {
   public void setSize(int width, int height) {
     // Realigns on every resize, not only at construction.
     super.setSize(width, height);
-    UIUtils.alignWindow(this, 0);
+    UIUtils.alignWindow(this, UIUtils.CENTER_CENTER);
   }
 
   @Override
