@@ -172,42 +172,26 @@ public class DateTimeUtils {
 
 	public static java.sql.Date getSystemDateYMD() {
 
-		java.sql.Date sqlDate;
-
 		Calendar date = Calendar.getInstance();
 
-		sqlDate = new java.sql.Date(date.getTime().getTime());
-
-		return sqlDate;
+		return new java.sql.Date(date.getTime().getTime());
 	}
 
 	public static java.sql.Date getDateFromTimestamp(Timestamp mDate) {
 
-		java.sql.Date sqlDate;
-
-		sqlDate = new java.sql.Date(mDate.getTime());
-
-		return sqlDate;
+		return new java.sql.Date(mDate.getTime());
 	}
 
 	public static java.util.Date getDateUtilFromTimestamp(Timestamp mDate) {
 
-		java.util.Date utilDate;
-
-		utilDate = new java.util.Date(mDate.getTime());
-
-		return utilDate;
+		return new java.util.Date(mDate.getTime());
 	}
 
 	public static java.util.Date getSystemJavaUtilDate() {
 
-		java.util.Date sqlDate;
-
 		Calendar date = Calendar.getInstance();
 
-		sqlDate = new java.util.Date(date.getTime().getTime());
-
-		return sqlDate;
+		return new java.util.Date(date.getTime().getTime());
 	}
 
 	public static String getSystemTime() {
@@ -229,13 +213,9 @@ public class DateTimeUtils {
 
 	public static Timestamp getSystemTimestamp() {
 
-		java.sql.Timestamp timestamp;
-
 		Calendar date = Calendar.getInstance();
 
-		timestamp = new java.sql.Timestamp(date.getTime().getTime());
-
-		return timestamp;
+		return new java.sql.Timestamp(date.getTime().getTime());
 	}
 
 	/**
@@ -364,9 +344,7 @@ public class DateTimeUtils {
 			newDate = cur - (mQuantity*60000L);
 		}
 
-		java.sql.Timestamp retorno = new java.sql.Timestamp(newDate);
-
-		return retorno;
+		return new java.sql.Timestamp(newDate);
 	}
 	
 	/**
@@ -381,8 +359,7 @@ public class DateTimeUtils {
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);
 		
-		Timestamp zeroedDate = new Timestamp(cal.getTimeInMillis());
-		return zeroedDate;
+		return new Timestamp(cal.getTimeInMillis());
 	}
 	
 	
@@ -398,8 +375,7 @@ public class DateTimeUtils {
 		cal.set(Calendar.SECOND, 59);
 		cal.set(Calendar.MILLISECOND, 59);
 		
-		Timestamp zeroedDate = new Timestamp(cal.getTimeInMillis());
-		return zeroedDate;
+		return new Timestamp(cal.getTimeInMillis());
 	}
 	
 	/**
@@ -414,8 +390,7 @@ public class DateTimeUtils {
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);
 		
-		Timestamp zeroedDate = new Timestamp(cal.getTimeInMillis());
-		return zeroedDate;
+		return new Timestamp(cal.getTimeInMillis());
 	}
 	
 	/**
@@ -430,8 +405,7 @@ public class DateTimeUtils {
 		cal.set(Calendar.SECOND, 59);
 		cal.set(Calendar.MILLISECOND, 999);
 		
-		Timestamp zeroedDate = new Timestamp(cal.getTimeInMillis());
-		return zeroedDate;
+		return new Timestamp(cal.getTimeInMillis());
 	}
 	
 	
@@ -447,8 +421,7 @@ public class DateTimeUtils {
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);
 		
-		date = new Timestamp(cal.getTimeInMillis());
-		return date;
+		return new Timestamp(cal.getTimeInMillis());
 	}
 	
 	
@@ -464,8 +437,7 @@ public class DateTimeUtils {
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);
 		
-		date = new Timestamp(cal.getTimeInMillis());
-		return date;
+		return new Timestamp(cal.getTimeInMillis());
 	}
 
 
@@ -687,11 +659,9 @@ public class DateTimeUtils {
 
 		try {
 
-			javax.xml.datatype.XMLGregorianCalendar xmlCalendar;
 			java.util.GregorianCalendar gc = new java.util.GregorianCalendar();
 			gc.setTimeInMillis(timestamp.getTime());
-			xmlCalendar = javax.xml.datatype.DatatypeFactory.newInstance().newXMLGregorianCalendar(gc);
-			return xmlCalendar;
+			return javax.xml.datatype.DatatypeFactory.newInstance().newXMLGregorianCalendar(gc);
 		}
 		catch (javax.xml.datatype.DatatypeConfigurationException ex) {
 			throw new Exception(ex);

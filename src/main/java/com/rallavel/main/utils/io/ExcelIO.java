@@ -35,8 +35,7 @@ public class ExcelIO {
 	 */
 	public static Workbook readFile(final File mFile) throws Exception {
 		//	 workbook do JXL
-			Workbook workbook = Workbook.getWorkbook(mFile);
-			return workbook;
+			return Workbook.getWorkbook(mFile);
 	}
 	
 	/**
@@ -70,8 +69,7 @@ public class ExcelIO {
 	 */
 	public static int getMaximumRowsNumber(){
 		String rows = UIUtils.input(I18nUtilsSupport.getString("how.namy.rows"));
-		int retorno = Integer.valueOf(rows);
-		return retorno;
+		return Integer.valueOf(rows);
 	}
 	
 	/**
@@ -80,8 +78,7 @@ public class ExcelIO {
 	 */
 	public static int getMinimumRowsNumber(){
 		String rows = UIUtils.input(I18nUtilsSupport.getString("start.row.number"));
-		int retorno = Integer.valueOf(rows);
-		return retorno;
+		return Integer.valueOf(rows);
 	}
 
 }

@@ -69,9 +69,7 @@ public class IOUtils {
 
         try (FileInputStream inStream = new FileInputStream(theFile);
                 ObjectInputStream objInStream = new ObjectInputStream(inStream)) {
-            Object object = objInStream.readObject();
-
-            return object;
+            return objInStream.readObject();
         } catch (FileNotFoundException e) {
             LogUtils.error("Could not find object file.");
             e.printStackTrace();
@@ -92,9 +90,7 @@ public class IOUtils {
      * @return The system drive list.
      */
     public static File[] getAllSystemDrives() {
-        File[] roots = File.listRoots();
-
-        return roots;
+        return File.listRoots();
     }
 
     /**

@@ -140,7 +140,6 @@ public class ImagePanel extends JComponent {
 							originalImage.getIconHeight() / finalRatio,
 							scaleAlgorithm));
 		} else {
-			this.image = null;
 			this.image = loadingImage;
 		}
 		super.validate();

@@ -13,8 +13,7 @@ public class LabeledSpinner extends AbstractLabeledComponent<JSpinner, Integer> 
 
 	@Override
 	protected JSpinner initializeComponent() {
-		JSpinner retorno = new JSpinner();
-		return retorno;
+		return new JSpinner();
 	}
 
 	/**
