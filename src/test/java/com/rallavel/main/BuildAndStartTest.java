@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 1: the demo programs start and do what the README says.
+ * The demo programs start and do what the README says.
  */
 public class BuildAndStartTest {
 

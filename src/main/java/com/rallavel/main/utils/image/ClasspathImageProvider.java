@@ -35,12 +35,12 @@ public class ClasspathImageProvider implements ImageProvider {
 			LogUtils.error("Could not open image. Does not exist? " + path);
 			return null;
 		}
-		ByteArrayOutputStream bais = new ByteArrayOutputStream();
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		try {
 			byte[] byteChunk = new byte[4096];
 			int n;
 			while ((n = stream.read(byteChunk)) > 0) {
-				bais.write(byteChunk, 0, n);
+				baos.write(byteChunk, 0, n);
 			}
 		} catch (IOException e) {
 			LogUtils.error("Failed while reading bytes: " + e.getMessage());
@@ -54,7 +54,7 @@ public class ClasspathImageProvider implements ImageProvider {
 			}
 		}
 		LogUtils.debug("Image loaded.");
-		return bais.toByteArray();
+		return baos.toByteArray();
 	}
 
 }

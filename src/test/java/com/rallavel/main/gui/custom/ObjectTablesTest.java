@@ -21,7 +21,7 @@ import javax.swing.SortOrder;
 import org.junit.Test;
 
 /**
- * Job 5: object tables.
+ * Object tables.
  */
 public class ObjectTablesTest {
 

@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 3: PIN entry.
+ * PIN entry.
  */
 public class PinRequestDialogTest {
 

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import org.junit.Test;
 
 /**
- * Job 7: response dialogs.
+ * Response dialogs.
  */
 public class ResponseDialogTest {
 

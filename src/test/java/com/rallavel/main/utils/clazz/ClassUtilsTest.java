@@ -9,7 +9,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Job 18: class names.
+ * Class names.
  */
 public class ClassUtilsTest {
 

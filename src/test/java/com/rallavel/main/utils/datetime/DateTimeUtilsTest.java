@@ -11,7 +11,7 @@ import java.util.Calendar;
 import org.junit.Test;
 
 /**
- * Job 11: dates.
+ * Dates.
  */
 public class DateTimeUtilsTest {
 

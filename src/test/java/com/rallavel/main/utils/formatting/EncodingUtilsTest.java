@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 12: encoding conversion.
+ * Encoding conversion.
  */
 public class EncodingUtilsTest {
 

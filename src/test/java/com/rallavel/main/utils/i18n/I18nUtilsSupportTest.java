@@ -15,7 +15,7 @@ import java.util.stream.Stream;
 import org.junit.Test;
 
 /**
- * Job 13: localized strings.
+ * Localized strings.
  */
 public class I18nUtilsSupportTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 15: reading Excel workbooks.
+ * Reading Excel workbooks.
  */
 public class ExcelIOTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 16: files and drives.
+ * Files and drives.
  */
 public class IOUtilsTest {
 

@@ -9,7 +9,7 @@ import java.io.PrintStream;
 import org.junit.Test;
 
 /**
- * Job 14: logging.
+ * Logging.
  */
 public class LogUtilsTest {
 

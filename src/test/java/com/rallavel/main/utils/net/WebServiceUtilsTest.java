@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 17: holidays fetched over HTTP from the address set in holidays.url.
+ * Holidays fetched over HTTP from the address set in holidays.url.
  */
 public class WebServiceUtilsTest {
 

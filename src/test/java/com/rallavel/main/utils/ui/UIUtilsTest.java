@@ -32,7 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 10: UI helpers, and UITestUtils driving a window by component names.
+ * UI helpers, and UITestUtils driving a window by component names.
  */
 public class UIUtilsTest {
 

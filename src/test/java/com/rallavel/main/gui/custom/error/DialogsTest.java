@@ -14,7 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 6: message and question dialogs.
+ * Message and question dialogs.
  */
 public class DialogsTest {
 

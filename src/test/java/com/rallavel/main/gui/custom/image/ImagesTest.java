@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 9: image panels, adding an image and the gallery.
+ * Image panels, adding an image and the gallery.
  */
 public class ImagesTest {
 

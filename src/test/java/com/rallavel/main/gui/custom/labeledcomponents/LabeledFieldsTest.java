@@ -22,7 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 2: labeled text fields.
+ * Labeled text fields.
  */
 public class LabeledFieldsTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 4: the other labeled components.
+ * The other labeled components.
  */
 public class OtherLabeledComponentsTest {
 

@@ -12,7 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 8: the wizard.
+ * The wizard.
  */
 public class WizardDialogTest {
 
