@@ -184,9 +184,9 @@ public class LabeledComboBox<T> extends AbstractLabeledComponent<JPanel, T> {
 		getClearButton().setEnabled(mState);
 	}
 
-	public void setComboBoxSize(int i) {
+	public void setComboBoxSize(int mWidth) {
 		// Fixed height of 20 pixels. Only the width comes from the caller.
-		getComboBox().setPreferredSize(new Dimension(i, 20));
+		getComboBox().setPreferredSize(new Dimension(mWidth, 20));
 
 	}
 

@@ -271,7 +271,7 @@ public class LabeledTable<DATAOBJECT, DATAACTIONS extends LabeledTableActions<DA
 			tableSize = new Dimension(200, 100);
 		}
 		getMainPanel().setPreferredSize(tableSize);
-		this.setPreferredSize(new Dimension(new Double(tableSize.getWidth()).intValue()+40, new Double(tableSize.getHeight()).intValue()+10));
+		this.setPreferredSize(new Dimension(tableSize.width+40, tableSize.height+10));
 		getTable().revalidate();
 		getTable().repaint();
 		this.repaint();
